@@ -14,7 +14,6 @@ import java.util.List;
 
 public class NativeExpressAD {
 
-
     private final Context context;
     private final String appId;
     private final String posId;
