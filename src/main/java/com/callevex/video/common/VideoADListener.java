@@ -8,7 +8,7 @@ public interface VideoADListener {
     /** The video is loaded and may be shown. */
     void onReady();
 
-    /** The video is shown, which earns no reward yet. */
+    /** The video failed to load or closed before its reward. */
     void onNoReward();
 
     /** The video earned its reward. */

@@ -50,8 +50,14 @@ public class TXRewardVideoContainer extends VideoContainerImpl {
             String appId = idModel.getAppid();
             String codeId = idModel.getAwardid();
             rewardVideoAD = new RewardVideoAD(activity, appId, codeId, new RewardVideoADListener() {
+                private boolean rewarded;
+
                 @Override
                 public void onADLoad() {
+                    // destroy() came before the ad arrived.
+                    if (rewardVideoAD == null) {
+                        return;
+                    }
                     // An ad already shown is not offered again. onReady is skipped, so a new load
                     // is needed.
                     if (rewardVideoAD.hasShown()) {
@@ -74,22 +80,15 @@ public class TXRewardVideoContainer extends VideoContainerImpl {
 
                 @Override
                 public void onADShow() {
-                    // Show and expose both report no reward. The reward arrives only through
-                    // onReward.
-                    if (videoADListener != null) {
-                        videoADListener.onNoReward();
-                    }
                 }
 
                 @Override
                 public void onADExpose() {
-                    if (videoADListener != null) {
-                        videoADListener.onNoReward();
-                    }
                 }
 
                 @Override
                 public void onReward() {
+                    rewarded = true;
                     if (videoADListener != null) {
                         videoADListener.onReward();
                     }
@@ -105,12 +104,17 @@ public class TXRewardVideoContainer extends VideoContainerImpl {
 
                 @Override
                 public void onADClose() {
+                    if (videoADListener != null && !rewarded) {
+                        videoADListener.onNoReward();
+                    }
                 }
 
                 @Override
                 public void onError(AdError adError) {
-                    // Load errors are only logged. videoADListener gets no failure callback.
                     LogUtils.log("视频广告加载失败", adError.getErrorCode() + adError.getErrorMsg());
+                    if (videoADListener != null) {
+                        videoADListener.onNoReward();
+                    }
                 }
             });
 

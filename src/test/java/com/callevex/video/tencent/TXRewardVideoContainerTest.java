@@ -61,7 +61,16 @@ public class TXRewardVideoContainerTest implements VideoADListener {
         shadowOf(getMainLooper()).idle();
         container.show();
 
-        assertEquals(Arrays.asList("ready", "noReward", "noReward", "reward"), heard);
+        assertEquals(Arrays.asList("ready", "reward"), heard);
+    }
+
+    @Test
+    public void aLoadErrorEndsWithNoReward() {
+        MySDK.setIdModel(PChannel.TAG_GDT, new AdIdModel("app", "native", "pic", ""));
+        container.loadVideoAD(activity, this);
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("noReward"), heard);
     }
 
     @Test
@@ -85,12 +94,12 @@ public class TXRewardVideoContainerTest implements VideoADListener {
     }
 
     @Test
-    public void afterDestroyShowPlaysNothing() {
+    public void afterDestroyNothingIsReadyAndShowPlaysNothing() {
         container.loadVideoAD(activity, this);
-        shadowOf(getMainLooper()).idle();
         container.destroy();
+        shadowOf(getMainLooper()).idle();
         container.show();
 
-        assertEquals(Arrays.asList("ready"), heard);
+        assertEquals(0, heard.size());
     }
 }
