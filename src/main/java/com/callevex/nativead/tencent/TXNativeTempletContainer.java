@@ -44,7 +44,7 @@ public class TXNativeTempletContainer extends ContainerNativeTempletImpl {
     public void loadNativeAD(final Activity activity, final float y, final float scale, final ADLoadListener adLoadListener) {
         // On API 23+ without storage permission, this call only asks for it and returns. Nothing
         // loads and the listener is not called, so the caller must call again after the grant.
-        if (Build.VERSION.SDK_INT >= 23 && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
         } else {
             String appId = MySDK.getIdModel(PChannel.TAG_GDT).getAppid();

@@ -53,7 +53,7 @@ public class TXNativeTempletOnePic1280x720Container extends ContainerNativeTempl
     public void loadNativeADTemplet1280x720(final Activity activity, final float y, final ADLoadListener adLoadListener) {
         // On API 23+ without storage permission, this call only requests it and returns without
         // loading or notifying the listener.
-        if (Build.VERSION.SDK_INT >= 23 && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
         } else {
             String appId = MySDK.getIdModel(PChannel.TAG_GDT).getAppid();

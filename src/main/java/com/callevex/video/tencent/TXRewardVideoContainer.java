@@ -40,7 +40,7 @@ public class TXRewardVideoContainer extends VideoContainerImpl {
     public void loadVideoAD(Activity activity, final VideoADListener videoADListener) {
         // On API 23+ both storage and phone-state are required. If either is missing, both are
         // requested and nothing loads on this call.
-        if (Build.VERSION.SDK_INT >= 23 && (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || activity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)) {
             activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_PHONE_STATE}, 0);
